@@ -1,0 +1,281 @@
+package ecan.devastated.beesquestdark.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+
+import d.e.a.g_2;
+
+import ecan.devastated.beesquestdark.http.HttpClient;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
+import ecan.devastated.beesquestdark.callback.VipTabCallback;
+import ecan.devastated.beesquestdark.utils.ActivityUtils;
+
+import ecan.devastated.beesquestdark.base.BaseFragment;
+import ecan.devastated.beesquestdark.beans.MsgStatus;
+import ecan.devastated.beesquestdark.beans.UserInfoBean;
+import ecan.devastated.beesquestdark.eventbean.WeiXin;
+import ecan.devastated.beesquestdark.ui.activity.AboutUsActivity;
+import ecan.devastated.beesquestdark.ui.activity.AlarmRemindActivity;
+import ecan.devastated.beesquestdark.ui.activity.CollectActivity;
+import ecan.devastated.beesquestdark.ui.activity.HelpActivity;
+import ecan.devastated.beesquestdark.ui.activity.MsgActivity;
+import ecan.devastated.beesquestdark.ui.activity.ReportRecordActivity;
+import ecan.devastated.beesquestdark.ui.activity.VipActivity;
+import ecan.devastated.beesquestdark.ui.activity.order.OrderPayActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 个人中心
+ */
+public class CenterFragment extends BaseFragment {
+
+
+    @BindView(2131231035)
+    public ImageView ivHeader;
+    @BindView(2131231475)
+    public TextView tvId;
+    @BindView(2131231530)
+    public TextView tvValidityTime;
+    @BindView(2131231027)
+    public ImageView ivBanner;
+    @BindView(2131231123)
+    public NestedScrollView mNestedScrollView;
+    @BindView(2131231127)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(2131231053)
+    public ImageView ivVip;
+    @BindView(2131231044)
+    public ImageView ivMsg;
+
+    public UserInfoBean userInfo;
+
+    public VipTabCallback listener;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427415;
+    }
+
+    @Override
+    public void initData() {
+        fetchUserInfo();
+        fetchUnreadStatus();
+    }
+
+    @Override
+    public void initView() {
+        // The spinner starts 20 px above the top. Its end offset comes from g_2.z.
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.z(mActivity));
+        mSwipeRefreshLayout.setColorSchemeResources(2131034223, 2131034223);
+    }
+
+    @Override
+    public void initListener() {
+        mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // 解决SwipeRefreshLayout与NestedScrollView的滑动冲突
+                if (scrollY == 0) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                } else {
+                    mSwipeRefreshLayout.setEnabled(false);
+                }
+            }
+        });
+
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Only fetchUserInfo stops the spinner, so it ends when user info returns,
+                // whatever happens to the unread request.
+                fetchUserInfo();
+                fetchUnreadStatus();
+            }
+        });
+    }
+
+
+    @OnClick({2131231027, 2131231084, 2131231494, 2131231447, 2131231507, 2131231347, 2131231349, 2131231345, 2131231348, 2131231098})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231084:
+                ActivityUtils.startActivity(MsgActivity.class);
+                break;
+            case 2131231494:
+                ActivityUtils.startActivity(OrderPayActivity.class);
+                break;
+            case 2131231447:
+                ActivityUtils.startActivity(CollectActivity.class);
+                break;
+            case 2131231507:
+                ActivityUtils.startActivity(ReportRecordActivity.class);
+                break;
+            case 2131231347:
+                ActivityUtils.startActivity(AlarmRemindActivity.class);
+                break;
+            case 2131231349:
+                ActivityUtils.startActivity(HelpActivity.class);
+                break;
+            case 2131231345:
+                ActivityUtils.startActivity(AboutUsActivity.class);
+                break;
+            case 2131231098:
+                // The VIP entry does nothing until user info has loaded. A non-zero level switches
+                // the host to tab 0; level 0 opens VipActivity.
+                if (userInfo != null) {
+                    if (userInfo.getVip_info().getLevel() != 0) {
+                        listener.switchTab(0);
+                        break;
+                    }
+                    ActivityUtils.startActivity(VipActivity.class);
+                }
+                break;
+            case 2131231027:
+                // The banner opens VipActivity with type 1, while the VIP entry starts it with no
+                // extra.
+                startActivity(new Intent(mActivity, VipActivity.class).putExtra("type", 1));
+                break;
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A parent fragment takes priority over the activity. The cast throws ClassCastException
+        // if that host does not implement VipTabCallback.
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment != null) {
+            listener = (VipTabCallback) parentFragment;
+        } else {
+            listener = (VipTabCallback) context;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStart runs on every return to the foreground while the subscription lasts until
+        // onDestroyView. EventBus throws on a second register, so registration is checked first.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregistering here, not in onStop, keeps events arriving while the fragment is stopped
+        // but its view still exists.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    public final void fetchUnreadStatus() {
+        HttpClient.request(mActivity, "https://backend.example/misc/getUnreadStatus", new JSONObject(), new ResponseCallback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject result, String time) {
+                try {
+                    // Throws if the key is missing or is not a boolean; the icon then stays as it
+                    // was.
+                    boolean unreadStatus = result.getBoolean("unread_status");
+                    ivMsg.setImageResource(unreadStatus ? 2131165620 : 2131165619);
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void fetchUserInfo() {
+        HttpClient.request(mActivity, "https://backend.example/user/getUserInfo", new JSONObject(), new ResponseCallback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject result, String time) {
+                // The spinner is stopped before parsing, so it ends even if the code below throws.
+                mSwipeRefreshLayout.setRefreshing(false);
+                userInfo = new Gson().fromJson(result.toString(), UserInfoBean.class);
+
+                UserInfoBean.UserInfo userInfo1 = userInfo.getUser_info();
+                UserInfoBean.VipInfoBean vip_info = userInfo.getVip_info();
+                // Level 0 hides the badge. Level 1 gets one image, and any other non-zero level
+                // gets the other.
+                if (vip_info.getLevel() == 0) {
+                    tvValidityTime.setText("激活VIP获取更多特权");
+                    ivVip.setVisibility(View.GONE);
+                } else {
+                    tvValidityTime.setText("会员有效期截至：" + vip_info.getEnd_time());
+                    ivVip.setVisibility(View.VISIBLE);
+                    ivVip.setImageResource(vip_info.getLevel() == 1 ? 2131165623 : 2131165624);
+                }
+                // 手机号第4到7位以*号隐藏
+                if (!TextUtils.isEmpty(userInfo1.getMobile()) && userInfo1.getMobile().length() > 6) {
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; i < userInfo1.getMobile().length(); i++) {
+                        char c = userInfo1.getMobile().charAt(i);
+                        if (i < 3 || i > 6) {
+                            sb.append(c);
+                        } else {
+                            sb.append('*');
+                        }
+                    }
+                    tvId.setText(sb);
+                }
+            }
+        });
+    }
+
+    @Subscribe
+    public void onEventMainThread(MsgStatus msgStatus) {
+        // Posted by ArtFragment after an article view is reported.
+        fetchUnreadStatus();
+    }
+
+    @Subscribe
+    public void onEventMainThread(WeiXin weiXin) {
+        // User info is refetched only for type 3 events with errCode 0, and only when a token is
+        // present.
+        if (weiXin.getType() == 3 && weiXin.getErrCode() == 0) {
+            if (!TextUtils.isEmpty(getToken())) {
+                fetchUserInfo();
+            }
+        }
+    }
+}
