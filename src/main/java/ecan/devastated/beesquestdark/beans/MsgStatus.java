@@ -1,0 +1,7 @@
+package ecan.devastated.beesquestdark.beans;
+
+/**
+ * Event: the unread state of messages may have changed.
+ */
+public class MsgStatus {
+}

@@ -1,0 +1,7 @@
+package ecan.devastated.beesquestdark.event;
+
+/**
+ * Event: the stored exam or its subjects changed.
+ */
+public class SubjectChangeEvent {
+}

@@ -1,0 +1,29 @@
+package ecan.devastated.beesquestdark.eventbean;
+
+/**
+ * Event carrying a WeChat result. errCode 0 means success; code is the auth code of a login.
+ */
+public class WeiXin {
+
+    private int type;
+    private int errCode;
+    private String code;
+
+    public WeiXin(int type, int errCode, String code) {
+        this.type = type;
+        this.errCode = errCode;
+        this.code = code;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
