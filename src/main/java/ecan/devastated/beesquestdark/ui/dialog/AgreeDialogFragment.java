@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.shared.core.sdk.startup.AppLauncher;
-import app.shared.core.prefs.UserPrefs;
+import ecan.devastated.beesquestdark.sdk.startup.AppLauncher;
+import ecan.devastated.beesquestdark.prefs.UserPrefs;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseDialogFragment;

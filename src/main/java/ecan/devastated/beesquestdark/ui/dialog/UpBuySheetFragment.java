@@ -37,14 +37,9 @@ public class UpBuySheetFragment extends BaseDialogFragment {
         return 2131427420;
     }
 
-    @Override
-    public void onExtra() {
-
-    }
-
     /**
      * Material info travels in the arguments bundle under "param2" so it survives recreation, and
-     * onCreate reads it back. Use this factory, because updateMessage needs materialInfo to be
+     * onCreate reads it back. Use this factory, because initView needs materialInfo to be
      * non-null.
      */
     public static UpBuySheetFragment newInstance(MaterialInfoBean materialInfo) {
@@ -56,7 +51,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void updateMessage() {
+    public void initView() {
         tvStr.setText("你还有" + materialInfo.getList().getShare_price() + "元分享优惠尚未使用\n是否放付款？");
 
         // 高亮金额部分
@@ -66,7 +61,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
         int start = str.indexOf("还有");
         int end = str.indexOf("元");
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(2131034218)), start + 2, end,
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034218)), start + 2, end,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvStr.setText(spannableString);
 
@@ -113,8 +108,8 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mWindow.setGravity(Gravity.CENTER);
-        mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface OnUpBuyConfirmListener {

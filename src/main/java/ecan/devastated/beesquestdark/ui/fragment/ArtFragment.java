@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import ecan.devastated.beesquestdark.http.HttpClient;
 import ecan.devastated.beesquestdark.callback.ResponseCallback;
@@ -57,12 +57,12 @@ public class ArtFragment extends BaseFragment {
     public void initView() {
         // The adapter starts with no data; the list is filled only when fetchArticleList succeeds.
         adapter = new ArtAdapter(null);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(adapter);
 
         // Inflated against the RecyclerView for its layout params but not attached. It is handed
         // to the adapter only when a fetch returns an empty list.
-        emptyView = LayoutInflater.from(mActivity).inflate(2131427408, mRecyclerView, false);
+        emptyView = LayoutInflater.from(activity).inflate(2131427408, mRecyclerView, false);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class ArtFragment extends BaseFragment {
         });
 
 
-        adapter.a0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Rapid repeat taps are dropped, so only one detail screen opens.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -86,7 +86,7 @@ public class ArtFragment extends BaseFragment {
                 // The view report is sent independently of opening the details, and its failure is
                 // ignored.
                 reportView(listBean.getId());
-                Intent intent = new Intent(mActivity, MsgDetailsActivity.class);
+                Intent intent = new Intent(activity, MsgDetailsActivity.class);
                 intent.putExtra("id", listBean.getId());
                 startActivity(intent);
             }
@@ -97,7 +97,7 @@ public class ArtFragment extends BaseFragment {
      * Serves both the first load and pull-to-refresh.
      */
     public final void fetchArticleList() {
-        HttpClient.request(mActivity, "https://backend.example/misc/getArticleList", new JSONObject(), new ResponseCallback() {
+        HttpClient.request(activity, "https://backend.example/misc/getArticleList", new JSONObject(), new ResponseCallback() {
             @Override
             public void onFinish() {
 
@@ -119,9 +119,9 @@ public class ArtFragment extends BaseFragment {
                 ArtBean artBannerBean = new Gson().fromJson(result.toString(), ArtBean.class);
                 // Replaces the whole data set. getList must be non-null, because the emptiness
                 // check below calls it too.
-                adapter.V(artBannerBean.getList());
+                adapter.setList(artBannerBean.getList());
                 if (artBannerBean.getList().isEmpty()) {
-                    adapter.T(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }
         });
@@ -136,7 +136,7 @@ public class ArtFragment extends BaseFragment {
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        HttpClient.send(mActivity, "https://backend.example/misc/objectView", jsonObject, new ResponseCallback() {
+        HttpClient.request(activity, "https://backend.example/misc/objectView", jsonObject, new ResponseCallback() {
             @Override
             public void onFinish() {
 

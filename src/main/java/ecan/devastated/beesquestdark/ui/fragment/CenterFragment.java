@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ecan.devastated.beesquestdark.http.HttpClient;
 import ecan.devastated.beesquestdark.callback.ResponseCallback;
@@ -83,8 +83,8 @@ public class CenterFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // The spinner starts 20 px above the top. Its end offset comes from g_2.z.
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.z(mActivity));
+        // The spinner starts 20 px above the top. Its end offset is the status bar height.
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
         mSwipeRefreshLayout.setColorSchemeResources(2131034223, 2131034223);
     }
 
@@ -152,7 +152,7 @@ public class CenterFragment extends BaseFragment {
             case 2131231027:
                 // The banner opens VipActivity with type 1, while the VIP entry starts it with no
                 // extra.
-                startActivity(new Intent(mActivity, VipActivity.class).putExtra("type", 1));
+                startActivity(new Intent(activity, VipActivity.class).putExtra("type", 1));
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class CenterFragment extends BaseFragment {
     }
 
     public final void fetchUnreadStatus() {
-        HttpClient.request(mActivity, "https://backend.example/misc/getUnreadStatus", new JSONObject(), new ResponseCallback() {
+        HttpClient.request(activity, "https://backend.example/misc/getUnreadStatus", new JSONObject(), new ResponseCallback() {
             @Override
             public void onFinish() {
 
@@ -216,7 +216,7 @@ public class CenterFragment extends BaseFragment {
     }
 
     public final void fetchUserInfo() {
-        HttpClient.request(mActivity, "https://backend.example/user/getUserInfo", new JSONObject(), new ResponseCallback() {
+        HttpClient.request(activity, "https://backend.example/user/getUserInfo", new JSONObject(), new ResponseCallback() {
             @Override
             public void onFinish() {
 

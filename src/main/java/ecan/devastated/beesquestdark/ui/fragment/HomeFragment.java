@@ -21,14 +21,15 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.base.core.common.DataManager;
-import app.base.core.common.HttpClient;
-import app.base.core.callback.ResponseCallback;
-import app.base.core.callback.VipTabCallback;
-import app.base.core.event.SubjectEvent;
-import app.base.core.util.ActivityHelper;
-import app.base.core.util.DimensionUtils;
+import ecan.devastated.beesquestdark.data.DbManager;
+import ecan.devastated.beesquestdark.http.HttpClient;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
+import ecan.devastated.beesquestdark.callback.VipTabCallback;
+import ecan.devastated.beesquestdark.event.SubjectChangeEvent;
+import ecan.devastated.beesquestdark.utils.ActivityUtils;
+import ecan.devastated.beesquestdark.utils.DimensionUtils;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseFragment;
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, d.e.a.g_2.z(activity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_primary, R.color.color_primary);
 
         // The adapter starts without data. The load methods and tab taps fill it.
@@ -162,7 +163,7 @@ public class HomeFragment extends BaseFragment {
         mRecyclerView.setAdapter(materialAdapter);
         // The empty view is inflated against the recycler view for its layout params but not
         // attached, so the same instance can be handed to the adapter for either list.
-        emptyView = LayoutInflater.from(activity).inflate(R.layout.item_empty, mRecyclerView, false);
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.adapter_empty, mRecyclerView, false);
         mRecyclerView.addItemDecoration(CommItemDecoration.create(activity, getResColor(R.color.color_mainbg), DimensionUtils.dpToPx(1.0f)));
 
         // The clear keeps a repeated initView from duplicating titles. Index 0 must stay the
@@ -216,28 +217,28 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(activity, EmptyActivity.class).putExtra("enum", examType));
                 break;
             case R.id.tv_history:
-                ActivityHelper.start(HistoryExamActivity.class);
+                ActivityUtils.startActivity(HistoryExamActivity.class);
                 break;
             case R.id.tv_simulation:
-                ActivityHelper.start(SimulateActivity.class);
+                ActivityUtils.startActivity(SimulateActivity.class);
                 break;
             case R.id.tv_error:
-                ActivityHelper.start(ErrorConsolidateActivity.class);    //错题
+                ActivityUtils.startActivity(ErrorConsolidateActivity.class);    //错题
                 break;
             case R.id.iv_msg:
-                ActivityHelper.start(SubjectActivity.class);
+                ActivityUtils.startActivity(SubjectActivity.class);
                 break;
             case R.id.tv_title_name:
-                ActivityHelper.start(TestTypeActivity.class);
+                ActivityUtils.startActivity(TestTypeActivity.class);
                 break;
             case R.id.iv_iv_mater_banner:
-                mNestedScrollView.smoothScrollTo(0, tvMaterial.getTop() + d.e.a.g_2.p(this));
+                mNestedScrollView.smoothScrollTo(0, tvMaterial.getTop() + ImmersionBar.getStatusBarHeight(this));
                 break;
             case R.id.iv_vip_banner:
                 startActivity(new Intent(activity,VipActivity.class).putExtra("type",1));
                 break;
             case R.id.iv_iv_art_banner:
-                ActivityHelper.start(MsgActivity.class);
+                ActivityUtils.startActivity(MsgActivity.class);
                 break;
         }
     }
@@ -246,7 +247,7 @@ public class HomeFragment extends BaseFragment {
      * A subject change rebuilds the subject tabs and reloads the page for the first subject.
      */
     @Subscribe
-    public void onEventMainThread(SubjectEvent event) {
+    public void onEventMainThread(SubjectChangeEvent event) {
         loadSubjects();
     }
 
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment {
         }
         HttpClient.request(activity, "https://api.example/main/index", jsonObject, new ResponseCallback() {
             @Override
-            public void onFailure(int status, String message) {
+            public void onError(int status, String message) {
                 mSwipeRefreshLayout.setRefreshing(false);
 
             }
@@ -342,10 +343,10 @@ public class HomeFragment extends BaseFragment {
                     // visible, before they reach the adapter.
                     listBean.setVisible(true);
                 }
-                materialAdapter.V(dataList);
+                materialAdapter.setList(dataList);
                 // The empty view is handed over only when the list has no items.
                 if (examMaterials.getList().isEmpty()) {
-                    materialAdapter.T(emptyView);
+                    materialAdapter.setEmptyView(emptyView);
                 }
             }
 
@@ -354,7 +355,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int status, String message) {
+            public void onError(int status, String message) {
             }
         });
     }
@@ -379,9 +380,9 @@ public class HomeFragment extends BaseFragment {
                 for (MaterialBean.ListBean listBean : dataList) {
                     listBean.setVisible(false);
                 }
-                materialAdapter.V(dataList);
+                materialAdapter.setList(dataList);
                 if (purchasedMaterials.getList().isEmpty()) {
-                    materialAdapter.T(emptyView);
+                    materialAdapter.setEmptyView(emptyView);
                 }
             }
 
@@ -390,7 +391,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int status, String message) {
+            public void onError(int status, String message) {
             }
         });
     }
@@ -416,7 +417,7 @@ public class HomeFragment extends BaseFragment {
         subjectList.clear();
 
         selectedSubjectIndex = 0;
-        List<SubjectBean> subjects = DataManager.getInstance().getSession().getSubjectDao().loadAll();
+        List<SubjectBean> subjects = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
 
         for (SubjectBean classify : subjects) {
             // This runs for every classification, so the title ends up showing the name of the
@@ -430,14 +431,14 @@ public class HomeFragment extends BaseFragment {
         // before data loads.
         if (!subjects.isEmpty()) {
             initSubjectNavigator();
-            subjectNavigator.l();
+            subjectNavigator.notifyDataSetChanged();
             // This highlights the subject at index 0, which loadSubjects has just reset.
             subjectTabHelper.handlePageSelected(selectedSubjectIndex);
             this.loadHomeData();
             // On a subject reload the exam-point list is fetched whatever tab is selected.
             this.loadMaterialList();
         } else {
-            ActivityHelper.start(TestTypeActivity.class);
+            ActivityUtils.startActivity(TestTypeActivity.class);
         }
     }
 
@@ -536,9 +537,9 @@ public class HomeFragment extends BaseFragment {
                         if (position == 0) {    //考点资料
                             if (examMaterials != null) {
                                 List<MaterialBean.ListBean> dataList = examMaterials.getList();
-                                materialAdapter.V(dataList);
+                                materialAdapter.setList(dataList);
                                 if (examMaterials.getList().isEmpty()) {
-                                    materialAdapter.T(emptyView);
+                                    materialAdapter.setEmptyView(emptyView);
                                 }
                             } else {
                                 loadMaterialList();
@@ -546,9 +547,9 @@ public class HomeFragment extends BaseFragment {
                         } else {
                             if (purchasedMaterials != null) {
                                 List<MaterialBean.ListBean> dataList = purchasedMaterials.getList();
-                                materialAdapter.V(dataList);
+                                materialAdapter.setList(dataList);
                                 if (purchasedMaterials.getList().isEmpty()) {
-                                    materialAdapter.T(emptyView);
+                                    materialAdapter.setEmptyView(emptyView);
                                 }
                             } else {
                                 loadPurchasedMaterials();
@@ -602,10 +603,10 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(WeiXin msg) {
-        // Type 3 reloads the exam list only when code is 0 and a token is present. Type 4 reloads
+        // Type 3 reloads the exam list only when errCode is 0 and a token is present. Type 4 reloads
         // the home counters and banners.
         if (msg.getType() == 3) {
-            if (msg.getCode() == 0 && !TextUtils.isEmpty(getToken())) {
+            if (msg.getErrCode() == 0 && !TextUtils.isEmpty(getToken())) {
                 loadMaterialList();
             }
         } else if (msg.getType() == 4) {

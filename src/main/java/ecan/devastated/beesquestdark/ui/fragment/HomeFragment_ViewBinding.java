@@ -52,14 +52,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.titeMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tite_magicIndicator, "field 'titeMagicIndicator'", MagicIndicator.class);
+    target.titeMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tite_magic_indicator, "field 'titeMagicIndicator'", MagicIndicator.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.layoutMagicIndicatorBg = Utils.findRequiredViewAsType(source, R.id.layout_magic_indicator_bg, "field 'layoutMagicIndicatorBg'", LinearLayout.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.m_swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     View view;
     // The description names both the field and the handler, so a missing id reports both bindings.
-    view = Utils.findRequiredView(source, R.id.tvDay, "field 'tvDay' and method 'onViewClicked'");
-    target.tvDay = Utils.castView(view, R.id.tvDay, "field 'tvDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_day, "field 'tvDay' and method 'onViewClicked'");
+    target.tvDay = Utils.castView(view, R.id.tv_day, "field 'tvDay'", TextView.class);
     tvDayView = view;
     // ButterKnife's debouncing listener collapses rapid repeat taps, so one burst of taps reaches
     // onViewClicked once.
@@ -71,8 +71,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvHistory, "field 'tvHistory' and method 'onViewClicked'");
-    target.tvHistory = Utils.castView(view, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_history, "field 'tvHistory' and method 'onViewClicked'");
+    target.tvHistory = Utils.castView(view, R.id.tv_history, "field 'tvHistory'", TextView.class);
     tvHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvSimulation, "field 'tvSimulation' and method 'onViewClicked'");
-    target.tvSimulation = Utils.castView(view, R.id.tvSimulation, "field 'tvSimulation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_simulation, "field 'tvSimulation' and method 'onViewClicked'");
+    target.tvSimulation = Utils.castView(view, R.id.tv_simulation, "field 'tvSimulation'", TextView.class);
     tvSimulationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvError, "field 'tvError' and method 'onViewClicked'");
-    target.tvError = Utils.castView(view, R.id.tvError, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onViewClicked'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
     tvErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName' and method 'onViewClicked'");
-    target.tvTitleName = Utils.castView(view, R.id.tvTitleName, "field 'tvTitleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName' and method 'onViewClicked'");
+    target.tvTitleName = Utils.castView(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     tvTitleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,14 +107,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDoTotal = Utils.findRequiredViewAsType(source, R.id.tvDoTotal, "field 'tvDoTotal'", TextView.class);
-    target.tvTrueRate = Utils.findRequiredViewAsType(source, R.id.tvTrueRate, "field 'tvTrueRate'", TextView.class);
-    target.tvDayTotal = Utils.findRequiredViewAsType(source, R.id.tvDayTotal, "field 'tvDayTotal'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.tvMaterial = Utils.findRequiredViewAsType(source, R.id.tvMaterial, "field 'tvMaterial'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ivVipBanner, "field 'ivVipBanner' and method 'onViewClicked'");
-    target.ivVipBanner = Utils.castView(view, R.id.ivVipBanner, "field 'ivVipBanner'", ImageView.class);
+    target.tvDoTotal = Utils.findRequiredViewAsType(source, R.id.tv_do_total, "field 'tvDoTotal'", TextView.class);
+    target.tvTrueRate = Utils.findRequiredViewAsType(source, R.id.tv_true_rate, "field 'tvTrueRate'", TextView.class);
+    target.tvDayTotal = Utils.findRequiredViewAsType(source, R.id.tv_day_total, "field 'tvDayTotal'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.m_nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.tvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'tvMaterial'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_vip_banner, "field 'ivVipBanner' and method 'onViewClicked'");
+    target.ivVipBanner = Utils.castView(view, R.id.iv_vip_banner, "field 'ivVipBanner'", ImageView.class);
     ivVipBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_IvArtBanner, "field 'ivIvArtBanner' and method 'onViewClicked'");
-    target.ivIvArtBanner = Utils.castView(view, R.id.iv_IvArtBanner, "field 'ivIvArtBanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_iv_art_banner, "field 'ivIvArtBanner' and method 'onViewClicked'");
+    target.ivIvArtBanner = Utils.castView(view, R.id.iv_iv_art_banner, "field 'ivIvArtBanner'", ImageView.class);
     ivIvArtBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_IvMaterBanner, "field 'ivIvMaterBanner' and method 'onViewClicked'");
-    target.ivIvMaterBanner = Utils.castView(view, R.id.iv_IvMaterBanner, "field 'ivIvMaterBanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_iv_mater_banner, "field 'ivIvMaterBanner' and method 'onViewClicked'");
+    target.ivIvMaterBanner = Utils.castView(view, R.id.iv_iv_mater_banner, "field 'ivIvMaterBanner'", ImageView.class);
     ivIvMaterBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,9 +140,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // iv_drawer has a click handler but no field on the target, so unbind() only clears its
+    // iv_msg has a click handler but no field on the target, so unbind() only clears its
     // listener.
-    view = Utils.findRequiredView(source, R.id.iv_drawer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_msg, "method 'onViewClicked'");
     ivDrawerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import common.app.lib.callback.ResponseCallback;
-import common.app.lib.http.HttpClient;
-import common.app.lib.util.ClickUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import d.c.a.a.a.f.d_2;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
+import ecan.devastated.beesquestdark.http.HttpClient;
+import ecan.devastated.beesquestdark.utils.ClickUtils;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseFragment;
@@ -27,7 +27,7 @@ import ecan.devastated.beesquestdark.beans.MsgStatus;
 import ecan.devastated.beesquestdark.ui.activity.HtmlActivity;
 import ecan.devastated.beesquestdark.ui.adapter.MsgAdapter;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,11 +52,11 @@ public class MsgFragment extends BaseFragment {
   @Override public void initView() {
     // The adapter starts with no data until loadMessageList fills it.
     adapter = new MsgAdapter(null);
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     mRecyclerView.setAdapter(adapter);
     // The view is inflated against the RecyclerView for layout params but is not attached (false);
     // it is shown only when the list is empty.
-    emptyView = LayoutInflater.from(mActivity).inflate(R.layout.adapter_empty, mRecyclerView, false);
+    emptyView = LayoutInflater.from(activity).inflate(R.layout.adapter_empty, mRecyclerView, false);
   }
 
   @Override public void initListener() {
@@ -65,8 +65,8 @@ public class MsgFragment extends BaseFragment {
         loadMessageList();
       }
     });
-    adapter.a0(new d_2() {
-      @Override public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+    adapter.setOnItemClickListener(new OnItemClickListener() {
+      @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
           int position) {
         // Taps that come too soon after the previous one are ignored, so a message is not marked
         // or opened twice.
@@ -79,7 +79,7 @@ public class MsgFragment extends BaseFragment {
             position);
         // The read request is sent and the detail screen opens without waiting for its reply.
         markMessageRead(ListBean.getId());
-        Intent intent = new Intent(mActivity, HtmlActivity.class);
+        Intent intent = new Intent(activity, HtmlActivity.class);
         intent.putExtra("title", "消息详情");
         // The message content is passed as the page link for HtmlActivity.
         intent.putExtra("link", ListBean.getContent());
@@ -92,7 +92,7 @@ public class MsgFragment extends BaseFragment {
   public final void loadMessageList() {
     JSONObject json = new JSONObject();
 
-    HttpClient.load(mActivity, "https://app.example/misc/getPushList", json, new ResponseCallback() {
+    HttpClient.request(activity, "https://app.example/misc/getPushList", json, new ResponseCallback() {
       @Override public void onSuccess(int statusCode, JSONObject response, String msg) {
         // The refresh spinner is stopped on both success and failure, so it never stays spinning
         // after a reply.
@@ -103,15 +103,15 @@ public class MsgFragment extends BaseFragment {
         Gson gson = new Gson();
 
         MsgBean ListBean = gson.fromJson(response.toString(), MsgBean.class);
-        adapter.V(ListBean.getList());
+        adapter.setList(ListBean.getList());
 
         // The empty view is set only when the server returns an empty list.
         if (ListBean.getList().isEmpty()) {
-          adapter.T(emptyView);
+          adapter.setEmptyView(emptyView);
         }
       }
 
-      @Override public void onFailure(int statusCode, String responseString) {
+      @Override public void onError(int statusCode, String responseString) {
         if (mSwipeRefreshLayout.isRefreshing()) {
           mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -132,12 +132,12 @@ public class MsgFragment extends BaseFragment {
       e.printStackTrace();
     }
 
-    HttpClient.send(mActivity, "https://app.example/misc/objectView", json, new ResponseCallback() {
+    HttpClient.request(activity, "https://app.example/misc/objectView", json, new ResponseCallback() {
       @Override public void onSuccess(int statusCode, JSONObject response, String msg) {
-        c_2.c().l(new MsgStatus());
+        EventBus.getDefault().post(new MsgStatus());
       }
 
-      @Override public void onFailure(int statusCode, String responseString) {
+      @Override public void onError(int statusCode, String responseString) {
       }
 
       @Override public void onFinish() {

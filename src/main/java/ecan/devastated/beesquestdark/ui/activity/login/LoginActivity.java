@@ -31,15 +31,15 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.i.a.a.f_2;
+import com.meituan.android.walle.WalleChannelReader;
 
-import lib.core.common.data.DbManager;
-import lib.core.common.data.HttpClient;
-import lib.core.common.callback.ResponseCallback;
-import lib.core.common.util.ActivityUtils;
-import lib.core.common.util.DimensionUtils;
-import lib.core.common.util.PrefsUtils;
-import lib.core.common.timer.CodeTimer;
+import ecan.devastated.beesquestdark.data.DbManager;
+import ecan.devastated.beesquestdark.http.HttpClient;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
+import ecan.devastated.beesquestdark.utils.ActivityUtils;
+import ecan.devastated.beesquestdark.utils.DimensionUtils;
+import ecan.devastated.beesquestdark.utils.PrefsUtils;
+import ecan.devastated.beesquestdark.timer.CodeTimer;
 
 import ecan.devastated.beesquestdark.App;
 import ecan.devastated.beesquestdark.R;
@@ -53,7 +53,7 @@ import ecan.devastated.beesquestdark.widget.shadow.ShadowLayout;
 
 import java.util.List;
 
-import k.a.b.a_2;
+import are.goodthey.flashafraid.greendao.db.SubjectBeanDao;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,13 +132,13 @@ public class LoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.post(this, "https://service.example/user/sendCode", jsonParams, new ResponseCallback() {
+        HttpClient.request(this, "https://service.example/user/sendCode", jsonParams, new ResponseCallback() {
             @Override
             public void onFinish() {
             }
 
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
                 codeTimer.reset();
                 showToast(message);
             }
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         // The channel name is turned into the numeric channel_id sent with the login. Any name not
         // listed, including "tencent", falls to 7. The same table is repeated in
         // loginWithWechatCode, so keep the two in step.
-        switch (f_2.b(App.getContext(), "vivo")) {
+        switch (WalleChannelReader.getChannel(App.getContext(), "vivo")) {
             case "xiaomi":
                 channelId = 3;
                 break;
@@ -201,13 +201,13 @@ public class LoginActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.postJson(this, "https://service.example/user/login", jsonParams, new ResponseCallback() {
+        HttpClient.request(this, "https://service.example/user/login", jsonParams, new ResponseCallback() {
             @Override
             public void onFinish() {
             }
 
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
                 hideLoading();
                 showToast(message);
             }
@@ -226,13 +226,13 @@ public class LoginActivity extends BaseActivity {
                         // exam_info and subject_list arrive as separate fields. The list is
                         // attached to the exam bean before it is written, so the stored record
                         // carries its subjects.
-                        a_2 dao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
+                        SubjectBeanDao dao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
                         String examInfo = jsonObject.getString("exam_info");
                         String subjectList = jsonObject.getString("subject_list");
                         List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {}.getType());
                         SubjectBean sb = new Gson().fromJson(examInfo, SubjectBean.class);
                         sb.setSubject_list(subjectListBeans);
-                        dao.q(new SubjectBean[]{sb});
+                        dao.insertOrReplaceInTx(new SubjectBean[]{sb});
 
                         ActivityUtils.startActivity(MainActivity.class);
                     }
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loginWithWechatCode(String code) {
         int channelId;
-        switch (f_2.b(App.getContext(), "vivo")) {
+        switch (WalleChannelReader.getChannel(App.getContext(), "vivo")) {
             case "xiaomi":
                 channelId = 3;
                 break;
@@ -296,13 +296,13 @@ public class LoginActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.postJson(this, "https://service.example/user/loginByWechat", jsonParams, new ResponseCallback() {
+        HttpClient.request(this, "https://service.example/user/loginByWechat", jsonParams, new ResponseCallback() {
             @Override
             public void onFinish() {
             }
 
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
             }
 
             @Override
@@ -325,13 +325,13 @@ public class LoginActivity extends BaseActivity {
                         // 如果没有选择科目，跳转到选择考试类型的界面
                         if (jsonObject.getJSONArray("subject_list").length() == 0) ActivityUtils.startActivity(TestTypeActivity.class);
                         else {
-                            a_2 dao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
+                            SubjectBeanDao dao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
                             String examInfo = jsonObject.getString("exam_info");
                             String subjectList = jsonObject.getString("subject_list");
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {}.getType());
                             SubjectBean sb = new Gson().fromJson(examInfo, SubjectBean.class);
                             sb.setSubject_list(subjectListBeans);
-                            dao.q(new SubjectBean[]{sb});
+                            dao.insertOrReplaceInTx(new SubjectBean[]{sb});
                             ActivityUtils.startActivity(MainActivity.class);
                         }
                         finish();
@@ -416,7 +416,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity {
                     superLogin.setEnabled(false);
                     superLogin.setTextColor(Color.parseColor("#99333333"));
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity {
                     superLogin.setEnabled(false);
                     superLogin.setTextColor(Color.parseColor("#99333333"));
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override

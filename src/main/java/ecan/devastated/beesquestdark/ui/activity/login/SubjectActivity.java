@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.c.a.a.a.f.d_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseActivity;
@@ -25,20 +25,20 @@ import ecan.devastated.beesquestdark.beans.AllSubjectBean;
 import ecan.devastated.beesquestdark.beans.SubjectBean;
 import ecan.devastated.beesquestdark.beans.SubjectListBean;
 import ecan.devastated.beesquestdark.data.DbManager;
-import ecan.devastated.beesquestdark.data.HttpClient;
+import ecan.devastated.beesquestdark.http.HttpClient;
 import ecan.devastated.beesquestdark.event.SubjectChangeEvent;
-import ecan.devastated.beesquestdark.listener.ResponseCallback;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
 import ecan.devastated.beesquestdark.ui.activity.MainActivity;
 import ecan.devastated.beesquestdark.ui.adapter.SubjectAdapter;
-import ecan.devastated.beesquestdark.util.ActivityUtils;
-import ecan.devastated.beesquestdark.util.DimensionUtils;
+import ecan.devastated.beesquestdark.utils.ActivityUtils;
+import ecan.devastated.beesquestdark.utils.DimensionUtils;
 import ecan.devastated.beesquestdark.widget.SpaceItemDecoration;
 
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.b.a_2;
+import are.goodthey.flashafraid.greendao.db.SubjectBeanDao;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,7 +116,7 @@ public class SubjectActivity extends BaseActivity {
                             appId = Long.parseLong(examBean.getApp_id());
                             // The local store holds the exam from the last submit, and only its
                             // first row is consulted.
-                            List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().s();
+                            List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
                             //判断之前是否选择过试卷
                             if (!subjectList.isEmpty()) {
                                 //判断搜索的试卷是否和之前选择的试卷相同
@@ -130,11 +130,11 @@ public class SubjectActivity extends BaseActivity {
                                         //如果不包含，则加到未选科目列表
                                         if (!examBean.getSubject_list()
                                                 .contains(subjectListBean)) {
-                                            addAdapter.d(subjectListBean);
+                                            addAdapter.addData(subjectListBean);
                                         } else {
                                             //如果包含，则证明有选中过，填充adapter
-                                            examBean.setSelect(true);
-                                            subjectAdapter.d(subjectListBean);
+                                            subjectListBean.setSelect(true);
+                                            subjectAdapter.addData(subjectListBean);
                                         }
                                     }
                                 } else {
@@ -144,9 +144,9 @@ public class SubjectActivity extends BaseActivity {
                                     for (SubjectListBean subjectListBean :
                                             subject_list1) {
                                         subjectListBean.setSelect(true);
-                                        subjectAdapter.d(subjectListBean);
+                                        subjectAdapter.addData(subjectListBean);
                                     }
-                                    subjectAdapter.V(subject_list1);
+                                    subjectAdapter.setList(subject_list1);
                                 }
                             } else {
                                 // With no earlier choice, this behaves like a new exam: all
@@ -155,9 +155,9 @@ public class SubjectActivity extends BaseActivity {
                                 for (SubjectListBean subjectListBean :
                                         subject_list1) {
                                     subjectListBean.setSelect(true);
-                                    subjectAdapter.d(subjectListBean);
+                                    subjectAdapter.addData(subjectListBean);
                                 }
-                                subjectAdapter.V(subject_list1);
+                                subjectAdapter.setList(subject_list1);
                             }
 
 
@@ -200,7 +200,7 @@ public class SubjectActivity extends BaseActivity {
                                     }
                                             .getType());
 
-                            List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().s();
+                            List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
                             //判断之前是否选择过试卷
                             if (!subjectList.isEmpty()) {
                                 // examBean becomes the stored exam, so a submit from this path
@@ -220,11 +220,11 @@ public class SubjectActivity extends BaseActivity {
                                                 //如果不包含，则加到未选科目列表
                                                 if (!examBean.getSubject_list()
                                                         .contains(subjectListBean)) {
-                                                    addAdapter.d(subjectListBean);
+                                                    addAdapter.addData(subjectListBean);
                                                 } else {
                                                     //如果包含，则证明有选中过，填充adapter
                                                     subjectListBean.setSelect(true);
-                                                    subjectAdapter.d(subjectListBean);
+                                                    subjectAdapter.addData(subjectListBean);
                                                 }
                                             }
                                         }
@@ -271,7 +271,7 @@ public class SubjectActivity extends BaseActivity {
             e1.printStackTrace();
         }
 
-        HttpClient.submit(this,
+        HttpClient.request(this,
                 "https://api.example/user/setAppExamAndSubject",
                 jsonObject,
                 new ResponseCallback() {
@@ -284,16 +284,16 @@ public class SubjectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int errorCode, JSONObject jsonObject, String msg) {
                         hideLoading();
-                        a_2 subjectDao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
+                        SubjectBeanDao subjectDao = DbManager.getInstance().getDaoSession().getSubjectBeanDao();
                         //清空数据库
-                        subjectDao.g();
+                        subjectDao.deleteAll();
                         //结束把数据填进去
                         examBean.setSubject_list(subjectAdapter.getData());
                         // The store is emptied before this insert, so it keeps exactly one exam,
                         // which every reader here takes with get(0). examBean now carries the
                         // submitted subjects.
-                        subjectDao.q(new SubjectBean[]{examBean});
-                        c_2.c().l(new SubjectChangeEvent());
+                        subjectDao.insertOrReplaceInTx(new SubjectBean[]{examBean});
+                        EventBus.getDefault().post(new SubjectChangeEvent());
                         // Only the flow opened with a "bean" extra, as TestTypeActivity does, goes
                         // on to MainActivity.
                         if (initialBean != null) {
@@ -334,7 +334,7 @@ public class SubjectActivity extends BaseActivity {
                         subject_list) {
                     subjectListBean.setSelect(true);
                 }
-                subjectAdapter.V(subject_list);
+                subjectAdapter.setList(subject_list);
             } else {
                 loadSubjectList(initialBean);
             }
@@ -357,12 +357,12 @@ public class SubjectActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        g_2 statusBar = g_2.r0(this);
-        statusBar.j0(true);
-        statusBar.N(true);
-        statusBar.h0(R.color.colorPrimaryDark);
-        statusBar.L(R.color.colorPrimaryDark);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.colorPrimaryDark);
+        statusBar.navigationBarColor(R.color.colorPrimaryDark);
+        statusBar.init();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SubjectActivity extends BaseActivity {
         // instead of cross-fading.
         subjectAdapter = new SubjectAdapter(null);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DimensionUtils.dp2px(10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(10)));
         FlexboxLayoutManager flexboxLayoutManager =
                 new FlexboxLayoutManager(SubjectActivity.this);
 
@@ -386,7 +386,7 @@ public class SubjectActivity extends BaseActivity {
         mRecyclerView.setAdapter(subjectAdapter);
 
         addAdapter = new SubjectAdapter(null);
-        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DimensionUtils.dp2px(10)));
+        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(10)));
         FlexboxLayoutManager addFlexboxLayoutManager =
                 new FlexboxLayoutManager(SubjectActivity.this);
 
@@ -401,9 +401,9 @@ public class SubjectActivity extends BaseActivity {
     @Override
     public void initListener() {
 
-        subjectAdapter.a0(new d_2() {
+        subjectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The bean is read before removal, so the same item is moved after the list
                 // shifts.
                 SubjectListBean subjectListBean = subjectAdapter.getData().get(position);
@@ -411,11 +411,11 @@ public class SubjectActivity extends BaseActivity {
                 // only shows a toast.
                 if (subjectAdapter.getData().size() > 1) {
                     //删除所选元素,并更新填充adapter
-                    subjectAdapter.P(subjectListBean);
+                    subjectAdapter.remove(subjectListBean);
 
                     // The select flag follows the list the item sits in: false below, true above.
                     subjectListBean.setSelect(false);
-                    addAdapter.d(subjectListBean);
+                    addAdapter.addData(subjectListBean);
 
                     //如果添加的adapter有元素就隐藏tvEmpty
                     if (!addAdapter.getData().isEmpty()) {
@@ -427,16 +427,16 @@ public class SubjectActivity extends BaseActivity {
                 }
             }
         });
-        addAdapter.a0(new d_2() {
+        addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // There is no minimum here. The lower list may become empty, which shows tvEmpty.
                 SubjectListBean subjectListBean = addAdapter.getData().get(position);
                 //删除所选元素,并更新填充adapter
-                addAdapter.P(subjectListBean);
+                addAdapter.remove(subjectListBean);
 
                 subjectListBean.setSelect(true);
-                subjectAdapter.d(subjectListBean);
+                subjectAdapter.addData(subjectListBean);
 
                 //如果添加的adapter没元素就显示tvEmpty
                 if (addAdapter.getData().isEmpty()) {

@@ -17,17 +17,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.c.a.a.a.f.b_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseActivity;
 import ecan.devastated.beesquestdark.beans.AllSubjectBean;
 import ecan.devastated.beesquestdark.beans.SubjectBean;
 import ecan.devastated.beesquestdark.data.DbManager;
-import ecan.devastated.beesquestdark.data.HttpClient;
+import ecan.devastated.beesquestdark.http.HttpClient;
 import ecan.devastated.beesquestdark.listener.OnSubjectSelectListener;
-import ecan.devastated.beesquestdark.listener.ResponseCallback;
+import ecan.devastated.beesquestdark.callback.ResponseCallback;
 import ecan.devastated.beesquestdark.ui.adapter.subject.AllSubjectTypeAdapter;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class TestTypeActivity extends BaseActivity {
               List<SubjectBean> mailSubjectBeans = gson.fromJson(myExamHistoryList, new TypeToken<List<SubjectBean>>() {
               }.getType());
 
-              List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().s();
+              List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
               //判断之前是否选择过试卷
               if (!subjectList.isEmpty()) {
                 // The exam stored by a past submit is flagged, so it shows as selected within its
@@ -101,7 +101,7 @@ public class TestTypeActivity extends BaseActivity {
                 allSubjectBeans.add(0, historyBean);
               }
 
-              typeAdapter.V(allSubjectBeans);
+              typeAdapter.setList(allSubjectBeans);
             } catch (JSONException e) {
               e.printStackTrace();
             }
@@ -143,14 +143,14 @@ public class TestTypeActivity extends BaseActivity {
   @Override
   public void initStatusBar() {
     super.initStatusBar();
-    g_2 statusBar = g_2.r0(this);
-    statusBar.N(false);
-    statusBar.l0(R.id.top_view);
-    statusBar.j0(true);
-    statusBar.N(true);
-    statusBar.h0(R.color.colorPrimaryDark);
-    statusBar.L(R.color.colorPrimaryDark);
-    statusBar.D();
+    ImmersionBar statusBar = ImmersionBar.with(this);
+    statusBar.fitsSystemWindows(false);
+    statusBar.titleBar(R.id.top_view);
+    statusBar.statusBarDarkFont(true);
+    statusBar.fitsSystemWindows(true);
+    statusBar.statusBarColor(R.color.colorPrimaryDark);
+    statusBar.navigationBarColor(R.color.colorPrimaryDark);
+    statusBar.init();
   }
 
   @Override
@@ -169,12 +169,12 @@ public class TestTypeActivity extends BaseActivity {
 
   @Override
   public void initListener() {
-    typeAdapter.X(new b_2() {
+    typeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
+      public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
         AllSubjectBean subjectBean = typeAdapter.getData().get(position);
         switch (view.getId()) {
-          case R.id.arrow_image:
+          case R.id.ll_head:
             // Only the tapped group is toggled and rebound. Change animations are off, so the row
             // redraws without a cross-fade.
             subjectBean.setExpanded(!subjectBean.isExpanded());

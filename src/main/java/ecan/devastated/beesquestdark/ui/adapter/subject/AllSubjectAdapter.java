@@ -29,7 +29,7 @@ public class AllSubjectAdapter extends BaseQuickAdapter<SubjectBean, BaseViewHol
         //设置考试名称，name为空时取exam_name
         helper.setText(R.id.tv_type, TextUtils.isEmpty(item.getName()) ? item.getExam_name() : item.getName());
         //设置文字颜色
-        helper.setTextColor(R.id.tv_type, resources.getColor(item.isSelect() ? R.color.white : R.color.color_3F51B5));
-        helper.setBackgroundResource(R.id.ll_subject, item.isSelect() ? R.drawable.blue_radius_20 : R.drawable.back_blue_stoke);
+        helper.setTextColor(R.id.tv_type, resources.getColor(item.getIsSelect() ? R.color.white : R.color.color_3F51B5));
+        helper.setBackgroundResource(R.id.ll_subject, item.getIsSelect() ? R.drawable.blue_radius_20 : R.drawable.back_blue_stoke);
     }
 }

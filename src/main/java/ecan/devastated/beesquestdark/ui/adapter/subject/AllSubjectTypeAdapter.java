@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.shared.core.listener.OnSubjectSelectListener;
+import ecan.devastated.beesquestdark.listener.OnSubjectSelectListener;
 
 import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.beans.AllSubjectBean;
@@ -31,7 +31,7 @@ public class AllSubjectTypeAdapter extends BaseQuickAdapter<AllSubjectBean, Base
 
     public AllSubjectTypeAdapter(List<AllSubjectBean> data) {
         super(R.layout.item_subject_first_type, data);
-        c(R.id.ll_head);
+        addChildClickViewIds(R.id.ll_head);
     }
 
     /**
@@ -74,9 +74,9 @@ public class AllSubjectTypeAdapter extends BaseQuickAdapter<AllSubjectBean, Base
         }
 
         //添加各个类型中具体科目 的 item点击事件。。。
-        secondTypeAdapter.a0(new d_2() {
+        secondTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Entries with a subject list act as radio choices within this category. Picking a
                 // new one clears the others and reports the category id. Tapping the selected one
                 // only deselects it and reports nothing.

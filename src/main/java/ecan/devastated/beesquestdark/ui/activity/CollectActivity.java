@@ -1,0 +1,4 @@
+package ecan.devastated.beesquestdark.ui.activity;
+
+public class CollectActivity extends PlainActivity {
+}

@@ -1,0 +1,6 @@
+package ecan.devastated.beesquestdark.ui.activity.exam.test;
+
+import ecan.devastated.beesquestdark.ui.activity.PlainActivity;
+
+public class EmptyActivity extends PlainActivity {
+}

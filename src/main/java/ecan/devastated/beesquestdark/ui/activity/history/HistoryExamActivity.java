@@ -1,0 +1,6 @@
+package ecan.devastated.beesquestdark.ui.activity.history;
+
+import ecan.devastated.beesquestdark.ui.activity.PlainActivity;
+
+public class HistoryExamActivity extends PlainActivity {
+}

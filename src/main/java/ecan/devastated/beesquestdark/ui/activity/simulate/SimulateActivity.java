@@ -1,0 +1,6 @@
+package ecan.devastated.beesquestdark.ui.activity.simulate;
+
+import ecan.devastated.beesquestdark.ui.activity.PlainActivity;
+
+public class SimulateActivity extends PlainActivity {
+}
