@@ -56,6 +56,18 @@ public abstract class AppTestSupport {
         server.enqueue(new MockResponse().setBody("{\"code\":" + code + ",\"msg\":\"m" + code + "\",\"data\":" + data + "}"));
     }
 
+    /** Answers every request to a path with code 200 and its data; others get code 404. */
+    public void route(final java.util.Map<String, String> dataByPath) {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String data = dataByPath.get(request.getPath());
+                int code = data == null ? 404 : 200;
+                return new MockResponse().setBody("{\"code\":" + code + ",\"msg\":\"m\",\"data\":" + (data == null ? "{}" : data) + "}");
+            }
+        });
+    }
+
     /** The JSON body of the next request, which must go to the given path. */
     public JSONObject takeBody(String path) throws Exception {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
