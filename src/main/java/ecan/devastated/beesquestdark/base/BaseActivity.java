@@ -3,6 +3,7 @@ package ecan.devastated.beesquestdark.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,6 +84,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public int getResColor(int colorId) {
         return ContextCompat.getColor(this, colorId);
+    }
+
+    /**
+     * Makes each tab show its fragment when tapped, and shows the first.
+     */
+    public void initTabs(final Fragment[] fragments, final TextView[] tabs) {
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(fragments, tabs, index);
+                }
+            });
+        }
+        showTab(fragments, tabs, 0);
     }
 
     /**

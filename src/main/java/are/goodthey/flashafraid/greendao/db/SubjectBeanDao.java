@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.lang.reflect.Type;
@@ -78,23 +79,7 @@ public class SubjectBeanDao extends AbstractDao<SubjectBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SubjectBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        List<SubjectListBean> subject_list = entity.getSubject_list();
-        if (subject_list != null) {
-            stmt.bindString(3, GSON.toJson(subject_list));
-        }
-        stmt.bindLong(4, entity.getIsSelect() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ecan.devastated.beesquestdark.ui.activity;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,16 +53,7 @@ public class MainActivity extends BaseActivity implements AgreeDialogFragment.Ag
         }
         fragments = new Fragment[]{new HomeFragment(), new CenterFragment()};
         tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_center)};
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    switchTab(index);
-                }
-            });
-        }
-        switchTab(0);
+        initTabs(fragments, tabs);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package ecan.devastated.beesquestdark.ui.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,15 +25,6 @@ public class MsgActivity extends BaseActivity {
     @Override
     public void initViews() {
         tabs = new TextView[]{findViewById(R.id.tab_msg), findViewById(R.id.tab_art)};
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(fragments, tabs, index);
-                }
-            });
-        }
-        showTab(fragments, tabs, 0);
+        initTabs(fragments, tabs);
     }
 }
