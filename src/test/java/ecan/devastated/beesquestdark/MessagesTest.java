@@ -22,13 +22,8 @@ import ecan.devastated.beesquestdark.utils.ClickUtils;
 import ecan.devastated.beesquestdark.utils.PrefsUtils;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,21 +111,19 @@ public class MessagesTest extends AppTestSupport {
     @Test
     public void readStatusMakesTheCenterTabFetchUnreadAgain() throws Exception {
         PrefsUtils.putString("token", "t");
-        List<String> paths = new CopyOnWriteArrayList<>();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                paths.add(request.getPath());
-                return new MockResponse().setBody("{\"code\":200,\"data\":{\"vip_info\":{\"level\":0},"
-                        + "\"user_info\":{\"mobile\":\"13800000000\"},\"unread_status\":true}}");
-            }
-        });
+        Map<String, String> data = new HashMap<>();
+        data.put("/user/getUserInfo", "{\"vip_info\":{\"level\":0},\"user_info\":{\"mobile\":\"13800000000\"}}");
+        data.put("/misc/getUnreadStatus", "{\"unread_status\":true}");
+        route(data);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab(1);
         CenterFragment center = (CenterFragment) main.fragments[1];
-        waitFor(() -> center.userInfo != null && Collections.frequency(paths, "/misc/getUnreadStatus") == 1);
+        waitFor(() -> center.userInfo != null && server.getRequestCount() == 2);
 
         EventBus.getDefault().post(new MsgStatus());
-        waitFor(() -> Collections.frequency(paths, "/misc/getUnreadStatus") == 2);
+        waitFor(() -> server.getRequestCount() == 3);
+        server.takeRequest();
+        server.takeRequest();
+        assertEquals("/misc/getUnreadStatus", server.takeRequest().getPath());
     }
 }
