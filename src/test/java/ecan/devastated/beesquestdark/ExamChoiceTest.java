@@ -23,6 +23,7 @@ import ecan.devastated.beesquestdark.ui.activity.login.SubjectActivity;
 import ecan.devastated.beesquestdark.ui.activity.login.TestTypeActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,7 +129,8 @@ public class ExamChoiceTest extends AppTestSupport {
 
     @Test
     public void fetchedExamKeepsTheStoredChoiceFlagged() throws Exception {
-        storeExam("{\"id\":11,\"name\":\"E11\",\"subject_list\":[{\"id\":112,\"name\":\"S2\"}]}");
+        // 119 was chosen before but is no longer offered.
+        storeExam("{\"id\":11,\"name\":\"E11\",\"subject_list\":[{\"id\":112,\"name\":\"S2\"},{\"id\":119,\"name\":\"S9\"}]}");
         reply(200, "{\"list\":[" + EXAM_11 + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
                 .putExtra("bean", new Gson().fromJson("{\"exam_id\":11,\"exam_name\":\"E11\",\"app_id\":\"1001\"}", SubjectBean.class));
@@ -138,6 +140,10 @@ public class ExamChoiceTest extends AppTestSupport {
         SubjectListBean chosen = screen.subjectAdapter.getData().get(0);
         assertEquals(112, chosen.getId());
         assertTrue(chosen.isSelect());
+        // The other offered subjects are available; the one no longer offered is gone.
+        assertEquals(2, screen.addAdapter.getData().size());
+        assertEquals(111, screen.addAdapter.getData().get(0).getId());
+        assertEquals(113, screen.addAdapter.getData().get(1).getId());
         assertEquals(1001L, (long) screen.appId);
     }
 
@@ -149,7 +155,19 @@ public class ExamChoiceTest extends AppTestSupport {
         waitFor(() -> screen.addAdapter.getData().size() == 2);
         assertEquals(111, screen.subjectAdapter.getData().get(0).getId());
         // The app id is taken from the matching exam.
-        assertEquals(11L, (long) screen.appId);
+        assertEquals(1001L, (long) screen.appId);
         assertNull(screen.initialBean);
+    }
+
+    @Test
+    public void withoutAnExamOrAStoredOneSubmitSendsNothing() throws Exception {
+        reply(500, "{}");
+        SubjectActivity screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        takeBody("/exam/getAppExamSubjectList");
+        waitFor(() -> "m500".equals(ShadowToast.getTextOfLatestToast()));
+        screen.superSubmit.performClick();
+        waitFor(() -> true);
+        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
+        assertTrue(!screen.isFinishing());
     }
 }

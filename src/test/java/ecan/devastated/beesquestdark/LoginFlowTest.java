@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import ecan.devastated.beesquestdark.beans.SubjectBean;
 import ecan.devastated.beesquestdark.data.DbManager;
+import ecan.devastated.beesquestdark.eventbean.WeiXin;
 import ecan.devastated.beesquestdark.prefs.UserPrefs;
 import ecan.devastated.beesquestdark.ui.activity.MainActivity;
 import ecan.devastated.beesquestdark.ui.activity.login.BindPhoneActivity;
@@ -26,6 +27,7 @@ import ecan.devastated.beesquestdark.wxapi.WXEntryActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +171,11 @@ public class LoginFlowTest extends AppTestSupport {
             return next != null && next.getComponent().getClassName().equals(BindPhoneActivity.class.getName());
         });
         assertEquals("third-1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("third_id"));
+
+        // A failed WeChat login is told to the user.
+        reply(500, "{}");
+        EventBus.getDefault().post(new WeiXin(1, 0, "wx-code-2"));
+        takeBody("/user/loginByWechat");
+        waitFor(() -> "m500".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

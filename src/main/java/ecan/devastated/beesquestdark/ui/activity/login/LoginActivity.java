@@ -303,6 +303,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(int errCode, String message) {
+                showToast(message);
             }
 
             @Override

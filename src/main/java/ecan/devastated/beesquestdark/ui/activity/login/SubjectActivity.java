@@ -64,8 +64,8 @@ public class SubjectActivity extends BaseActivity {
 
     public SuperButton superSubmit;
     /**
-     * This is the exam whose id is submitted. It must be set before submitSelection runs, either
-     * by loadData or by one of the two loaders.
+     * This is the exam whose id is submitted. loadData or one of the two loaders sets it; until
+     * then submitSelection sends nothing.
      */
     public SubjectBean examBean;
     /**
@@ -122,13 +122,13 @@ public class SubjectActivity extends BaseActivity {
                                 //判断搜索的试卷是否和之前选择的试卷相同
                                 if (subjectList.get(0).getId().equals(examBean.getId())) {
                                     // contains compares with SubjectListBean.equals, so that
-                                    // class's equality decides which stored subjects count as
-                                    // still offered.
+                                    // class's equality decides which offered subjects count as
+                                    // chosen before.
                                     for (SubjectListBean subjectListBean :
-                                            subjectList.get(0).getSubject_list()) {
+                                            examBean.getSubject_list()) {
                                         //判断搜索的科目列表是否包含之前的选择科目
                                         //如果不包含，则加到未选科目列表
-                                        if (!examBean.getSubject_list()
+                                        if (!subjectList.get(0).getSubject_list()
                                                 .contains(subjectListBean)) {
                                             addAdapter.addData(subjectListBean);
                                         } else {
@@ -159,7 +159,7 @@ public class SubjectActivity extends BaseActivity {
                                 }
                                 subjectAdapter.setList(subject_list1);
                             }
-
+                            tvEmpty.setVisibility(addAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -213,7 +213,7 @@ public class SubjectActivity extends BaseActivity {
                                     for (SubjectBean examBean1 : allSubjectBean.getExam_list()) {
                                         //获取当前选择的科目的父考试id
                                         if (examBean1.getId().equals(examBean.getId())) {
-                                            appId = examBean1.getId();
+                                            appId = Long.parseLong(examBean1.getApp_id());
                                             //判断搜索的科目列表是否包含之前的选择科目
                                             for (SubjectListBean subjectListBean :
                                                     examBean1.getSubject_list()) {
@@ -230,6 +230,7 @@ public class SubjectActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                                tvEmpty.setVisibility(addAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -248,6 +249,9 @@ public class SubjectActivity extends BaseActivity {
      * 提交所有选择的科目
      */
     public final void submitSelection() {
+        if (examBean == null) {
+            return;
+        }
 
         // Loading is shown before the request, and both onError and onSuccess hide it.
         showLoading();
@@ -343,7 +347,8 @@ public class SubjectActivity extends BaseActivity {
             loadAllSubjects();
         }
 
-        // Checked once here. After this, the click listeners keep tvEmpty in step with addAdapter.
+        // Checked here for the lists filled at once. After this, the loaders and the click
+        // listeners keep tvEmpty in step with addAdapter.
         if (addAdapter.getData().isEmpty()) {
             tvEmpty.setVisibility(View.VISIBLE);
         }
