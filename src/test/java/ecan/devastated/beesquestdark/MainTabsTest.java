@@ -105,16 +105,28 @@ public class MainTabsTest extends AppTestSupport {
         waitFor(() -> server.getRequestCount() == 4);
         assertEquals("111 112", subjectIdsSentTo("/main/index"));
 
+        // The subjects change while the purchased tab is open.
+        withText(home.magicIndicator, "已购资料").performClick();
+        waitFor(() -> server.getRequestCount() == 5);
         ExamChoiceTest.storeExam("{\"id\":11,\"name\":\"E11\",\"subject_list\":[{\"id\":113,\"name\":\"S3\"}]}");
         EventBus.getDefault().post(new SubjectChangeEvent());
         assertEquals(1, home.subjectList.size());
-        waitFor(() -> server.getRequestCount() == 6);
+        waitFor(() -> server.getRequestCount() == 7);
         assertEquals("113", subjectIdsSentTo("/product/getMaterialList"));
+        // The exam-point tab is selected again, and the purchased list is fetched for the new subject.
+        assertEquals(main.getColor(R.color.color_accent), ((TextView) withText(home.magicIndicator, "考点资料")).getCurrentTextColor());
+        withText(home.magicIndicator, "已购资料").performClick();
+        waitFor(() -> server.getRequestCount() == 8);
+        assertEquals("113", subjectIdsSentTo("/product/getMaterialListPurchased"));
     }
 
     @Test
     public void homeWithoutStoredExamOpensExamChoice() throws Exception {
         startMain();
+        assertEquals(TestTypeActivity.class.getName(), nextStarted());
+        // A stored exam without subjects counts as none.
+        ExamChoiceTest.storeExam("{\"id\":12,\"name\":\"E12\",\"subject_list\":[]}");
+        EventBus.getDefault().post(new SubjectChangeEvent());
         assertEquals(TestTypeActivity.class.getName(), nextStarted());
     }
 

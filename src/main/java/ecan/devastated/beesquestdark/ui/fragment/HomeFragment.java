@@ -343,6 +343,8 @@ public class HomeFragment extends BaseFragment {
                     // visible, before they reach the adapter.
                     listBean.setVisible(true);
                 }
+                // Kept for later, but shown only while its tab is selected.
+                if (selectedTabIndex != 0) return;
                 materialAdapter.setList(dataList);
                 // The empty view is handed over only when the list has no items.
                 if (examMaterials.getList().isEmpty()) {
@@ -380,6 +382,7 @@ public class HomeFragment extends BaseFragment {
                 for (MaterialBean.ListBean listBean : dataList) {
                     listBean.setVisible(false);
                 }
+                if (selectedTabIndex == 0) return;
                 materialAdapter.setList(dataList);
                 if (purchasedMaterials.getList().isEmpty()) {
                     materialAdapter.setEmptyView(emptyView);
@@ -417,6 +420,9 @@ public class HomeFragment extends BaseFragment {
         subjectList.clear();
 
         selectedSubjectIndex = 0;
+        // The cached lists belong to the previous subjects.
+        examMaterials = null;
+        purchasedMaterials = null;
         List<SubjectBean> subjects = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
 
         for (SubjectBean classify : subjects) {
@@ -429,13 +435,15 @@ public class HomeFragment extends BaseFragment {
         // With no stored subjects the user is sent to pick a test type, and nothing that indexes
         // subjectList runs. Otherwise the navigator is rebuilt and the first subject is selected
         // before data loads.
-        if (!subjects.isEmpty()) {
+        if (!subjectList.isEmpty()) {
             initSubjectNavigator();
             subjectNavigator.notifyDataSetChanged();
             // This highlights the subject at index 0, which loadSubjects has just reset.
             subjectTabHelper.handlePageSelected(selectedSubjectIndex);
             this.loadHomeData();
-            // On a subject reload the exam-point list is fetched whatever tab is selected.
+            // On a subject reload the exam-point tab is selected again and its list fetched.
+            selectedTabIndex = 0;
+            materialTabHelper.handlePageSelected(0);
             this.loadMaterialList();
         } else {
             ActivityUtils.startActivity(TestTypeActivity.class);
@@ -485,6 +493,8 @@ public class HomeFragment extends BaseFragment {
                         // subject id through it.
                         selectedSubjectIndex = position;
                         subjectTabHelper.handlePageSelected(position);
+                        examMaterials = null;
+                        purchasedMaterials = null;
 
                         loadHomeData();
                         loadMaterials();
@@ -532,8 +542,8 @@ public class HomeFragment extends BaseFragment {
                         selectedTabIndex = position;
                         materialTabHelper.handlePageSelected(position);
                         // A cached response is shown again without a request. Null means that list
-                        // has not been fetched yet. An empty cached list gets the empty view
-                        // again.
+                        // has not been fetched yet for this subject. An empty cached list gets the
+                        // empty view again.
                         if (position == 0) {    //考点资料
                             if (examMaterials != null) {
                                 List<MaterialBean.ListBean> dataList = examMaterials.getList();
