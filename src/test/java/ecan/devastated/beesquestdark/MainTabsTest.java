@@ -107,7 +107,7 @@ public class MainTabsTest extends AppTestSupport {
 
         // The subjects change while the purchased tab is open.
         withText(home.magicIndicator, "已购资料").performClick();
-        waitFor(() -> server.getRequestCount() == 5);
+        waitFor(() -> home.materialAdapter.getData().isEmpty() && home.materialAdapter.hasEmptyView());
         ExamChoiceTest.storeExam("{\"id\":11,\"name\":\"E11\",\"subject_list\":[{\"id\":113,\"name\":\"S3\"}]}");
         EventBus.getDefault().post(new SubjectChangeEvent());
         assertEquals(1, home.subjectList.size());
