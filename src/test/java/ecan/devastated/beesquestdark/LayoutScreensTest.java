@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14: each raw-layout screen opens and shows its layout, found through its raw id.
+ * Each numbered layout screen opens and shows its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutScreensTest {

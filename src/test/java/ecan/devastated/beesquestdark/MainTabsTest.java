@@ -135,7 +135,7 @@ public class MainTabsTest extends AppTestSupport {
         data.put("/misc/getUnreadStatus", "{\"unread_status\":true}");
         main.switchTab(1);
         CenterFragment center = (CenterFragment) main.fragments[1];
-        waitFor(() -> center.userInfo != null && shadowOf(center.ivMsg.getDrawable()).getCreatedFromResId() == 2131165620);
+        waitFor(() -> center.userInfo != null && shadowOf(center.ivMsg.getDrawable()).getCreatedFromResId() == R.drawable.icon_msg_unread);
         return center;
     }
 
@@ -146,7 +146,7 @@ public class MainTabsTest extends AppTestSupport {
         CenterFragment center = showCenter(main, 0);
         assertEquals("138****5678", center.tvId.getText().toString());
         assertEquals(View.GONE, center.ivVip.getVisibility());
-        center.getView().findViewById(2131231098).performClick();
+        center.getView().findViewById(R.id.ll_vip).performClick();
         assertEquals(VipActivity.class.getName(), nextStarted());
     }
 
@@ -155,8 +155,8 @@ public class MainTabsTest extends AppTestSupport {
         MainActivity main = startMain();
         CenterFragment center = showCenter(main, 2);
         assertEquals(View.VISIBLE, center.ivVip.getVisibility());
-        assertEquals(2131165624, shadowOf(center.ivVip.getDrawable()).getCreatedFromResId());
-        center.getView().findViewById(2131231098).performClick();
+        assertEquals(R.drawable.icon_vip_2, shadowOf(center.ivVip.getDrawable()).getCreatedFromResId());
+        center.getView().findViewById(R.id.ll_vip).performClick();
         assertFalse(main.fragments[0].isHidden());
         assertTrue(main.fragments[1].isHidden());
     }

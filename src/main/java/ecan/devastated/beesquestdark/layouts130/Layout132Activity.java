@@ -3,13 +3,14 @@ package ecan.devastated.beesquestdark.layouts130;
 import android.app.Activity;
 import android.os.Bundle;
 
+import ecan.devastated.beesquestdark.R;
+
 public class Layout132Activity extends Activity {
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Raw resource ID goes stale if generated resource numbering changes.
-		setContentView(2131427460);
+		setContentView(R.layout.layout132);
 	}
 
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseDialogFragment;
 import ecan.devastated.beesquestdark.beans.MaterialInfoBean;
 
@@ -25,7 +26,7 @@ import ecan.devastated.beesquestdark.beans.MaterialInfoBean;
 public class UpBuySheetFragment extends BaseDialogFragment {
 
 
-    @BindView(2131231518)
+    @BindView(R.id.tv_str)
     public TextView tvStr;
 
     public OnUpBuyConfirmListener listener;
@@ -34,7 +35,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427420;
+        return R.layout.fragment_dialog_up_buy;
     }
 
     /**
@@ -61,19 +62,19 @@ public class UpBuySheetFragment extends BaseDialogFragment {
         int start = str.indexOf("还有");
         int end = str.indexOf("元");
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034218)), start + 2, end,
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.color_price)), start + 2, end,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvStr.setText(spannableString);
 
     }
 
-    @OnClick({2131231493, 2131231445})
+    @OnClick({R.id.tv_ok, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231445:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case 2131231493:
+            case R.id.tv_ok:
                 // The host is notified before the dialog closes. The confirm button is the only
                 // path that calls the listener.
                 listener.onConfirm();

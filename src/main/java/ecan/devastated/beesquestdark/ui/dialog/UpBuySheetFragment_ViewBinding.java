@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import ecan.devastated.beesquestdark.R;
+
 /**
  * Binds tvStr and sends both buttons to onViewClicked. Every view is required, so a layout without
  * one of them fails at bind time.
@@ -25,8 +27,8 @@ public class UpBuySheetFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvStr = Utils.findRequiredViewAsType(source, 2131231518, "field 'tvStr'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231493, "method 'onViewClicked'");
+        target.tvStr = Utils.findRequiredViewAsType(source, R.id.tv_str, "field 'tvStr'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
         viewConfirm = view;
         // The debouncing listener ignores a second click until the main thread has handled the
         // first, so a double tap cannot confirm twice.
@@ -36,7 +38,7 @@ public class UpBuySheetFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231445, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,6 +20,7 @@ import ecan.devastated.beesquestdark.http.HttpClient;
 import ecan.devastated.beesquestdark.callback.ResponseCallback;
 import ecan.devastated.beesquestdark.utils.ClickUtils;
 
+import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseFragment;
 import ecan.devastated.beesquestdark.beans.ArtBean;
 import ecan.devastated.beesquestdark.beans.MsgStatus;
@@ -36,16 +37,16 @@ import org.json.JSONObject;
  */
 public class ArtFragment extends BaseFragment {
 
-    @BindView(2131231124)
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(2131231127)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public ArtAdapter adapter;
     public View emptyView;
 
     @Override
     public int getLayoutId() {
-        return 2131427413;
+        return R.layout.fragment_art;
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ArtFragment extends BaseFragment {
 
         // Inflated against the RecyclerView for its layout params but not attached. It is handed
         // to the adapter only when a fetch returns an empty list.
-        emptyView = LayoutInflater.from(activity).inflate(2131427408, mRecyclerView, false);
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.adapter_empty, mRecyclerView, false);
     }
 
     @Override

@@ -24,6 +24,7 @@ import ecan.devastated.beesquestdark.callback.ResponseCallback;
 import ecan.devastated.beesquestdark.callback.VipTabCallback;
 import ecan.devastated.beesquestdark.utils.ActivityUtils;
 
+import ecan.devastated.beesquestdark.R;
 import ecan.devastated.beesquestdark.base.BaseFragment;
 import ecan.devastated.beesquestdark.beans.MsgStatus;
 import ecan.devastated.beesquestdark.beans.UserInfoBean;
@@ -49,21 +50,21 @@ import org.json.JSONObject;
 public class CenterFragment extends BaseFragment {
 
 
-    @BindView(2131231035)
+    @BindView(R.id.iv_header)
     public ImageView ivHeader;
-    @BindView(2131231475)
+    @BindView(R.id.tv_id)
     public TextView tvId;
-    @BindView(2131231530)
+    @BindView(R.id.tv_validity_time)
     public TextView tvValidityTime;
-    @BindView(2131231027)
+    @BindView(R.id.iv_banner)
     public ImageView ivBanner;
-    @BindView(2131231123)
+    @BindView(R.id.mNestedScrollView)
     public NestedScrollView mNestedScrollView;
-    @BindView(2131231127)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(2131231053)
+    @BindView(R.id.iv_vip)
     public ImageView ivVip;
-    @BindView(2131231044)
+    @BindView(R.id.iv_msg)
     public ImageView ivMsg;
 
     public UserInfoBean userInfo;
@@ -72,7 +73,7 @@ public class CenterFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427415;
+        return R.layout.fragment_center;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class CenterFragment extends BaseFragment {
     public void initView() {
         // The spinner starts 20 px above the top. Its end offset is the status bar height.
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
-        mSwipeRefreshLayout.setColorSchemeResources(2131034223, 2131034223);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_primary, R.color.color_primary);
     }
 
     @Override
@@ -114,31 +115,31 @@ public class CenterFragment extends BaseFragment {
     }
 
 
-    @OnClick({2131231027, 2131231084, 2131231494, 2131231447, 2131231507, 2131231347, 2131231349, 2131231345, 2131231348, 2131231098})
+    @OnClick({R.id.iv_banner, R.id.ll_msg, R.id.tv_order, R.id.tv_collect, R.id.tv_report, R.id.rl_alarm, R.id.rl_help, R.id.rl_about, R.id.rl_other, R.id.ll_vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231084:
+            case R.id.ll_msg:
                 ActivityUtils.startActivity(MsgActivity.class);
                 break;
-            case 2131231494:
+            case R.id.tv_order:
                 ActivityUtils.startActivity(OrderPayActivity.class);
                 break;
-            case 2131231447:
+            case R.id.tv_collect:
                 ActivityUtils.startActivity(CollectActivity.class);
                 break;
-            case 2131231507:
+            case R.id.tv_report:
                 ActivityUtils.startActivity(ReportRecordActivity.class);
                 break;
-            case 2131231347:
+            case R.id.rl_alarm:
                 ActivityUtils.startActivity(AlarmRemindActivity.class);
                 break;
-            case 2131231349:
+            case R.id.rl_help:
                 ActivityUtils.startActivity(HelpActivity.class);
                 break;
-            case 2131231345:
+            case R.id.rl_about:
                 ActivityUtils.startActivity(AboutUsActivity.class);
                 break;
-            case 2131231098:
+            case R.id.ll_vip:
                 // The VIP entry does nothing until user info has loaded. A non-zero level switches
                 // the host to tab 0; level 0 opens VipActivity.
                 if (userInfo != null) {
@@ -149,7 +150,7 @@ public class CenterFragment extends BaseFragment {
                     ActivityUtils.startActivity(VipActivity.class);
                 }
                 break;
-            case 2131231027:
+            case R.id.iv_banner:
                 // The banner opens VipActivity with type 1, while the VIP entry starts it with no
                 // extra.
                 startActivity(new Intent(activity, VipActivity.class).putExtra("type", 1));
@@ -207,7 +208,7 @@ public class CenterFragment extends BaseFragment {
                     // Throws if the key is missing or is not a boolean; the icon then stays as it
                     // was.
                     boolean unreadStatus = result.getBoolean("unread_status");
-                    ivMsg.setImageResource(unreadStatus ? 2131165620 : 2131165619);
+                    ivMsg.setImageResource(unreadStatus ? R.drawable.icon_msg_unread : R.drawable.icon_msg);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
@@ -243,7 +244,7 @@ public class CenterFragment extends BaseFragment {
                 } else {
                     tvValidityTime.setText("会员有效期截至：" + vip_info.getEnd_time());
                     ivVip.setVisibility(View.VISIBLE);
-                    ivVip.setImageResource(vip_info.getLevel() == 1 ? 2131165623 : 2131165624);
+                    ivVip.setImageResource(vip_info.getLevel() == 1 ? R.drawable.icon_vip_1 : R.drawable.icon_vip_2);
                 }
                 // 手机号第4到7位以*号隐藏
                 if (!TextUtils.isEmpty(userInfo1.getMobile()) && userInfo1.getMobile().length() > 6) {

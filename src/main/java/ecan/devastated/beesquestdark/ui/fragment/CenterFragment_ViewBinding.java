@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import ecan.devastated.beesquestdark.R;
+
 /**
  * Binds eight fields and ten click targets, all sent to the one onViewClicked switch. Every view
  * is required, so a layout missing any of them fails at bind time.
@@ -36,13 +38,13 @@ public class CenterFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivHeader = Utils.findRequiredViewAsType(source, 2131231035, "field 'ivHeader'", ImageView.class);
-        target.tvId = Utils.findRequiredViewAsType(source, 2131231475, "field 'tvId'", TextView.class);
-        target.tvValidityTime = Utils.findRequiredViewAsType(source, 2131231530, "field 'tvValidityTime'", TextView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+        target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.tvValidityTime = Utils.findRequiredViewAsType(source, R.id.tv_validity_time, "field 'tvValidityTime'", TextView.class);
         // ivBanner is both a field and a click target, so one lookup serves both. castView throws
         // if the view is not an ImageView.
-        view = Utils.findRequiredView(source, 2131231027, "field 'ivBanner' and method 'onViewClicked'");
-        target.ivBanner = Utils.castView(view, 2131231027, "field 'ivBanner'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'onViewClicked'");
+        target.ivBanner = Utils.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
         viewBanner = view;
         // Debouncing ignores a second click until the first has been handled, so a double tap
         // cannot start two activities.
@@ -52,13 +54,13 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131231123, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131231127, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.ivVip = Utils.findRequiredViewAsType(source, 2131231053, "field 'ivVip'", ImageView.class);
-        target.ivMsg = Utils.findRequiredViewAsType(source, 2131231044, "field 'ivMsg'", ImageView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
         // The remaining targets are method-only; they are kept in fields solely so unbind can
         // remove their listeners.
-        view = Utils.findRequiredView(source, 2131231084, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_msg, "method 'onViewClicked'");
         viewMsg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +68,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231447, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
         viewCollect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +76,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231507, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_report, "method 'onViewClicked'");
         viewReport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +84,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231494, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_order, "method 'onViewClicked'");
         viewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +92,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231347, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_alarm, "method 'onViewClicked'");
         viewAlarm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +100,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231349, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_help, "method 'onViewClicked'");
         viewHelp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +108,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231345, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
         viewAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +116,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231348, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_other, "method 'onViewClicked'");
         viewOther = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +124,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231098, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_vip, "method 'onViewClicked'");
         viewVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
