@@ -78,12 +78,12 @@ public class ArtFragment extends BaseFragment {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Rapid repeat taps are dropped, so only one detail screen opens.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ArtBean.ListBean listBean = adapter.getData().get(i);
+                ArtBean.ListBean listBean = adapter.getData().get(position);
                 // The view report is sent independently of opening the details, and its failure is
                 // ignored.
                 reportView(listBean.getId());
@@ -113,15 +113,15 @@ public class ArtFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject result, String time) {
+            public void onSuccess(int code, JSONObject result, String message) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                ArtBean artBannerBean = new Gson().fromJson(result.toString(), ArtBean.class);
+                ArtBean artBean = new Gson().fromJson(result.toString(), ArtBean.class);
                 // Replaces the whole data set. getList must be non-null, because the emptiness
                 // check below calls it too.
-                adapter.setList(artBannerBean.getList());
-                if (artBannerBean.getList().isEmpty()) {
+                adapter.setList(artBean.getList());
+                if (artBean.getList().isEmpty()) {
                     adapter.setEmptyView(emptyView);
                 }
             }
@@ -148,7 +148,7 @@ public class ArtFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject result, String time) {
+            public void onSuccess(int code, JSONObject result, String message) {
                 // CenterFragment subscribes to MsgStatus and refetches the unread state, so its
                 // message icon follows this report.
                 EventBus.getDefault().post(new MsgStatus());

@@ -203,7 +203,7 @@ public class CenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject result, String time) {
+            public void onSuccess(int code, JSONObject result, String message) {
                 try {
                     // Throws if the key is missing or is not a boolean; the icon then stays as it
                     // was.
@@ -229,28 +229,28 @@ public class CenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject result, String time) {
+            public void onSuccess(int code, JSONObject result, String message) {
                 // The spinner is stopped before parsing, so it ends even if the code below throws.
                 mSwipeRefreshLayout.setRefreshing(false);
                 userInfo = new Gson().fromJson(result.toString(), UserInfoBean.class);
 
-                UserInfoBean.UserInfo userInfo1 = userInfo.getUser_info();
-                UserInfoBean.VipInfoBean vip_info = userInfo.getVip_info();
+                UserInfoBean.UserInfo user = userInfo.getUser_info();
+                UserInfoBean.VipInfoBean vipInfo = userInfo.getVip_info();
                 // Level 0 hides the badge. Level 1 gets one image, and any other non-zero level
                 // gets the other.
-                if (vip_info.getLevel() == 0) {
+                if (vipInfo.getLevel() == 0) {
                     tvValidityTime.setText("激活VIP获取更多特权");
                     ivVip.setVisibility(View.GONE);
                 } else {
-                    tvValidityTime.setText("会员有效期截至：" + vip_info.getEnd_time());
+                    tvValidityTime.setText("会员有效期截至：" + vipInfo.getEnd_time());
                     ivVip.setVisibility(View.VISIBLE);
-                    ivVip.setImageResource(vip_info.getLevel() == 1 ? R.drawable.icon_vip_1 : R.drawable.icon_vip_2);
+                    ivVip.setImageResource(vipInfo.getLevel() == 1 ? R.drawable.icon_vip_1 : R.drawable.icon_vip_2);
                 }
                 // 手机号第4到7位以*号隐藏
-                if (!TextUtils.isEmpty(userInfo1.getMobile()) && userInfo1.getMobile().length() > 6) {
+                if (!TextUtils.isEmpty(user.getMobile()) && user.getMobile().length() > 6) {
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < userInfo1.getMobile().length(); i++) {
-                        char c = userInfo1.getMobile().charAt(i);
+                    for (int i = 0; i < user.getMobile().length(); i++) {
+                        char c = user.getMobile().charAt(i);
                         if (i < 3 || i > 6) {
                             sb.append(c);
                         } else {

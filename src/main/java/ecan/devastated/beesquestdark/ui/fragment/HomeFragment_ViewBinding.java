@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public View ivIvMaterBannerView;
 
-  public View ivDrawerView;
+  public View ivMsgView;
 
   @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
@@ -143,7 +143,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // iv_msg has a click handler but no field on the target, so unbind() only clears its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_msg, "method 'onViewClicked'");
-    ivDrawerView = view;
+    ivMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -198,7 +198,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     ivIvArtBannerView = null;
     ivIvMaterBannerView.setOnClickListener(null);
     ivIvMaterBannerView = null;
-    ivDrawerView.setOnClickListener(null);
-    ivDrawerView = null;
+    ivMsgView.setOnClickListener(null);
+    ivMsgView = null;
   }
 }

@@ -75,14 +75,14 @@ public class MsgFragment extends BaseFragment {
         }
 
         // Position indexes the outer adapter's current data, which the last successful load set.
-        MsgBean.ListBean ListBean = (MsgBean.ListBean) MsgFragment.this.adapter.getData().get(
+        MsgBean.ListBean listBean = MsgFragment.this.adapter.getData().get(
             position);
         // The read request is sent and the detail screen opens without waiting for its reply.
-        markMessageRead(ListBean.getId());
+        markMessageRead(listBean.getId());
         Intent intent = new Intent(activity, HtmlActivity.class);
         intent.putExtra("title", "消息详情");
         // The message content is passed as the page link for HtmlActivity.
-        intent.putExtra("link", ListBean.getContent());
+        intent.putExtra("link", listBean.getContent());
 
         startActivity(intent);
       }
@@ -102,11 +102,11 @@ public class MsgFragment extends BaseFragment {
 
         Gson gson = new Gson();
 
-        MsgBean ListBean = gson.fromJson(response.toString(), MsgBean.class);
-        adapter.setList(ListBean.getList());
+        MsgBean msgBean = gson.fromJson(response.toString(), MsgBean.class);
+        adapter.setList(msgBean.getList());
 
         // The empty view is set only when the server returns an empty list.
-        if (ListBean.getList().isEmpty()) {
+        if (msgBean.getList().isEmpty()) {
           adapter.setEmptyView(emptyView);
         }
       }

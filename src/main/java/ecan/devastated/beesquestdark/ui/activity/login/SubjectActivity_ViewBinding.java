@@ -39,7 +39,7 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     // submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

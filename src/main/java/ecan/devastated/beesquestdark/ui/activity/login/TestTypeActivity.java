@@ -69,7 +69,7 @@ public class TestTypeActivity extends BaseActivity {
               }
                   .getType());
 
-              List<SubjectBean> mailSubjectBeans = gson.fromJson(myExamHistoryList, new TypeToken<List<SubjectBean>>() {
+              List<SubjectBean> historySubjectBeans = gson.fromJson(myExamHistoryList, new TypeToken<List<SubjectBean>>() {
               }.getType());
 
               List<SubjectBean> subjectList = DbManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
@@ -81,9 +81,9 @@ public class TestTypeActivity extends BaseActivity {
                 //判断该考试是否为之前选择的考试类型
                 if (!allSubjectBeans.isEmpty()) {
                   for (AllSubjectBean allSubjectBean : allSubjectBeans) {
-                    for (SubjectBean examBean1 : allSubjectBean.getExam_list()) {
-                      if (examBean1.getId().equals(examBean.getId())) {
-                        examBean1.setIsSelect(true);
+                    for (SubjectBean exam : allSubjectBean.getExam_list()) {
+                      if (exam.getId().equals(examBean.getId())) {
+                        exam.setIsSelect(true);
                       }
                     }
                   }
@@ -91,12 +91,12 @@ public class TestTypeActivity extends BaseActivity {
               }
               // Past exams form an extra group with its first entry flagged. It is added only when
               // that history is non-empty.
-              if (!mailSubjectBeans.isEmpty()) {
+              if (!historySubjectBeans.isEmpty()) {
                 AllSubjectBean historyBean = new AllSubjectBean();
                 historyBean.setName("已选考试");
-                historyBean.setExam_list(mailSubjectBeans);
+                historyBean.setExam_list(historySubjectBeans);
                 //选择第一个
-                mailSubjectBeans.get(0).setIsSelect(true);
+                historySubjectBeans.get(0).setIsSelect(true);
                 // Index 0 places the history group above the groups from all_exam_list.
                 allSubjectBeans.add(0, historyBean);
               }
