@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is read from the adapter's current data, so a tap opens whichever list
                 // is showing.
-                MaterialBean.ListBean bean = (MaterialBean.ListBean) materialAdapter.getData().get(position);
+                MaterialBean.ListBean bean = materialAdapter.getData().get(position);
                 startActivity(new Intent(activity, MaterialInfoActivity.class).putExtra("id", bean.getId()));
             }
         });
@@ -466,9 +466,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 is the library's exact mode, so the line is drawn at the fixed 20dp width
-                // set below.
-                indicator.setMode(2);
+                // In exact mode the line is drawn at the fixed 20dp width set below.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));

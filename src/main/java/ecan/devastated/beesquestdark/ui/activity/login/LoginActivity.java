@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity {
                         List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {}.getType());
                         SubjectBean sb = new Gson().fromJson(examInfo, SubjectBean.class);
                         sb.setSubject_list(subjectListBeans);
-                        dao.insertOrReplaceInTx(new SubjectBean[]{sb});
+                        dao.insertOrReplaceInTx(sb);
 
                         ActivityUtils.startActivity(MainActivity.class);
                     }
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity {
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {}.getType());
                             SubjectBean sb = new Gson().fromJson(examInfo, SubjectBean.class);
                             sb.setSubject_list(subjectListBeans);
-                            dao.insertOrReplaceInTx(new SubjectBean[]{sb});
+                            dao.insertOrReplaceInTx(sb);
                             ActivityUtils.startActivity(MainActivity.class);
                         }
                         finish();

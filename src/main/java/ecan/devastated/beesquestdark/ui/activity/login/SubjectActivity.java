@@ -140,24 +140,24 @@ public class SubjectActivity extends BaseActivity {
                                 } else {
                                     // The exam differs from the stored one, so every subject it
                                     // offers starts as selected.
-                                    List<SubjectListBean> subject_list1 = examBean.getSubject_list();
+                                    List<SubjectListBean> subjects = examBean.getSubject_list();
                                     for (SubjectListBean subjectListBean :
-                                            subject_list1) {
+                                            subjects) {
                                         subjectListBean.setSelect(true);
                                         subjectAdapter.addData(subjectListBean);
                                     }
-                                    subjectAdapter.setList(subject_list1);
+                                    subjectAdapter.setList(subjects);
                                 }
                             } else {
                                 // With no earlier choice, this behaves like a new exam: all
                                 // subjects are preselected.
-                                List<SubjectListBean> subject_list1 = examBean.getSubject_list();
+                                List<SubjectListBean> subjects = examBean.getSubject_list();
                                 for (SubjectListBean subjectListBean :
-                                        subject_list1) {
+                                        subjects) {
                                     subjectListBean.setSelect(true);
                                     subjectAdapter.addData(subjectListBean);
                                 }
-                                subjectAdapter.setList(subject_list1);
+                                subjectAdapter.setList(subjects);
                             }
                             tvEmpty.setVisibility(addAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
 
@@ -210,13 +210,13 @@ public class SubjectActivity extends BaseActivity {
                                 // Every group and exam is scanned. Only the exam whose id matches
                                 // the stored one fills the two lists.
                                 for (AllSubjectBean allSubjectBean : allSubjectBeans) {
-                                    for (SubjectBean examBean1 : allSubjectBean.getExam_list()) {
+                                    for (SubjectBean exam : allSubjectBean.getExam_list()) {
                                         //获取当前选择的科目的父考试id
-                                        if (examBean1.getId().equals(examBean.getId())) {
-                                            appId = Long.parseLong(examBean1.getApp_id());
+                                        if (exam.getId().equals(examBean.getId())) {
+                                            appId = Long.parseLong(exam.getApp_id());
                                             //判断搜索的科目列表是否包含之前的选择科目
                                             for (SubjectListBean subjectListBean :
-                                                    examBean1.getSubject_list()) {
+                                                    exam.getSubject_list()) {
                                                 //如果不包含，则加到未选科目列表
                                                 if (!examBean.getSubject_list()
                                                         .contains(subjectListBean)) {
@@ -296,7 +296,7 @@ public class SubjectActivity extends BaseActivity {
                         // The store is emptied before this insert, so it keeps exactly one exam,
                         // which every reader here takes with get(0). examBean now carries the
                         // submitted subjects.
-                        subjectDao.insertOrReplaceInTx(new SubjectBean[]{examBean});
+                        subjectDao.insertOrReplaceInTx(examBean);
                         EventBus.getDefault().post(new SubjectChangeEvent());
                         // Only the flow opened with a "bean" extra, as TestTypeActivity does, goes
                         // on to MainActivity.
