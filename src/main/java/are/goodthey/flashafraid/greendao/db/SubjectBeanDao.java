@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
@@ -20,12 +21,21 @@ import ecan.devastated.beesquestdark.beans.SubjectListBean;
 
 /**
  * DAO for table "SUBJECT_BEAN".
- * Its properties are the top-level class SubjectBeanDao$Properties, which DaoConfig finds by
- * name; column order below must follow their ordinals.
+ * DaoConfig finds its Properties by name; column order below must follow their ordinals.
  */
 public class SubjectBeanDao extends AbstractDao<SubjectBean, Long> {
 
     public static final String TABLENAME = "SUBJECT_BEAN";
+
+    public static class Properties {
+        /**
+         * Ordinals 0 to 3 must match column order; IsSelect is primitive boolean, never null.
+         */
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Subject_list = new Property(2, String.class, "subject_list", false, "SUBJECT_LIST");
+        public static final Property IsSelect = new Property(3, Boolean.TYPE, "isSelect", false, "IS_SELECT");
+    }
 
     // The subject list is kept as its JSON text
     private static final Gson GSON = new Gson();
