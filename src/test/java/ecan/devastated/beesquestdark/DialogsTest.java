@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 and J13 on a host that records its calls; Robolectric starts it, though in no manifest, with the app theme. */
+/** The consolidation and share-discount dialogs on a host that records its calls; Robolectric starts it, though in no manifest, with the app theme. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

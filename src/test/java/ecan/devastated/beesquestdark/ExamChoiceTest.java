@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6 exam list and J7 subject choice.
+ * Exam list and subject choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamChoiceTest extends AppTestSupport {

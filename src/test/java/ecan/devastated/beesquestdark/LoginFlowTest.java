@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 consent, J2 SMS code, J3 phone login, J4 WeChat login, J5 login button.
+ * Consent, SMS code, phone login, WeChat login, login button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest extends AppTestSupport {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8 Home tab and J9 Center tab of MainActivity.
+ * Home tab and Center tab of MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends AppTestSupport {
