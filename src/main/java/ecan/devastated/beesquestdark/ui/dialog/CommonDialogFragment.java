@@ -77,9 +77,9 @@ public class CommonDialogFragment extends BaseDialogFragment {
         if (listener == null) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
-                listener = ((CommonDialogFragment.CommonDialogListener) parentFragment);
+                listener = (CommonDialogListener) parentFragment;
             } else {
-                listener = ((CommonDialogFragment.CommonDialogListener) context);
+                listener = (CommonDialogListener) context;
             }
         }
     }

@@ -41,14 +41,14 @@ public class ConsolidateDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialogFragment);
         if (getArguments() != null) {
-            errorType = ((ErrorType) getArguments().getSerializable("bean"));
+            errorType = (ErrorType) getArguments().getSerializable("bean");
         }
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        listener = ((ConsolidateListener) context);
+        listener = (ConsolidateListener) context;
     }
 
     @Override

@@ -102,10 +102,10 @@ public class SubjectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, JSONObject object, String message) {
                         try {
-                            String subject_list = object.getString("list");
+                            String examList = object.getString("list");
 
                             Gson gson = new Gson();
-                            List<SubjectBean> subjectBeans = gson.fromJson(subject_list, new TypeToken<List<SubjectBean>>() {
+                            List<SubjectBean> subjectBeans = gson.fromJson(examList, new TypeToken<List<SubjectBean>>() {
                             }.getType());
 
                             // The response is expected to hold at least one exam, and only the
